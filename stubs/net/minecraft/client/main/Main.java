@@ -73,7 +73,6 @@ public class Main {
                 }
             }
         }
-        System.out.println("loaded " + mod.name() + " " + mod.version());
         for (KeyBinding key : ClientRegistry.keyBindings) {
             System.out.println("key binding " + key.description + " " + key.keyCode + " " + key.category);
         }

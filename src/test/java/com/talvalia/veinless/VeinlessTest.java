@@ -78,10 +78,8 @@ public class VeinlessTest {
     public void holdKeyTracksAimAndGreetsOncePerPress() {
         run("fill 1 63 2 1 63 2 stone", "look 1 63 2 4", "down 25", "tick", "tick", "look air", "tick");
         assertTrue(VeinlessClientState.veinlessHeld);
-        assertEquals(4, VeinlessClientState.lastSideHit);
-        assertEquals(1, VeinlessClientState.lastBlockX);
-        assertEquals(63, VeinlessClientState.lastBlockY);
-        assertEquals(2, VeinlessClientState.lastBlockZ);
+        assertArrayEquals(new int[]{4, 1, 63, 2}, new int[]{VeinlessClientState.lastSideHit, VeinlessClientState.lastBlockX,
+            VeinlessClientState.lastBlockY, VeinlessClientState.lastBlockZ});
         assertEquals(1, chat("Veinless active: Vein"));
         run("up 25", "tick");
         assertFalse(VeinlessClientState.veinlessHeld);
