@@ -96,8 +96,9 @@ public class Main {
             int uses = Integer.parseInt(words[1]);
             player.held = uses == 0 ? null : new ItemStack(uses);
         } else if (name.equals("look")) {
-            int[] a = words[1].equals("air") ? new int[4] : ints(words, 1, 4);
-            game.field_71476_x = new MovingObjectPosition(words[1].equals("air") ? MovingObjectPosition.MovingObjectType.MISS
+            boolean air = words[1].equals("air");
+            int[] a = air ? new int[4] : ints(words, 1, 4);
+            game.field_71476_x = new MovingObjectPosition(air ? MovingObjectPosition.MovingObjectType.MISS
                 : MovingObjectPosition.MovingObjectType.BLOCK, a[0], a[1], a[2], a[3]);
         } else if (name.equals("down") || name.equals("up")) {
             int code = Integer.parseInt(words[1]);
