@@ -1,5 +1,7 @@
-// Stand-in for Minecraft's Entity: an id, a position, last tick's position and a motion.
+// Stand-in for Minecraft's Entity: an id and a UUID from it, a position, last tick's position and a motion.
 package net.minecraft.entity;
+
+import java.util.UUID;
 
 public class Entity {
     private static int nextId;
@@ -10,6 +12,10 @@ public class Entity {
 
     public int func_145782_y() {
         return id;
+    }
+
+    public UUID func_110124_au() {
+        return new UUID(0, id);
     }
 
     public void func_70107_b(double x, double y, double z) {

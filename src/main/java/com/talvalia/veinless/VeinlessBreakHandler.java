@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 import net.minecraft.block.Block;
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -32,16 +33,19 @@ public class VeinlessBreakHandler {
         // share one JVM.
         if (!VeinlessClientState.veinlessHeld) return;
         if (event.getPlayer() == null || event.world == null) return;
+        // On a server opened to LAN every player's break arrives here; only the local player's own
+        // starts a selection.
+        if (!event.getPlayer().func_110124_au().equals(Minecraft.func_71410_x().field_71439_g.func_110124_au())) return;
 
         ItemStack heldItem = event.getPlayer().func_71045_bC();
         if (heldItem == null) return;
 
         List<VeinlessSelection.BlockPos> blocks;
-        // Vein mode reuses the selection last drawn by the renderer; the square modes recompute
-        // around the broken block from the last side the client hit.
+        // Vein mode reuses the selection last drawn by the renderer, if it holds the broken block; the
+        // square modes recompute around the broken block from the last side the client hit.
         if (VeinlessClientState.isVeinMode()) {
             blocks = VeinlessClientState.lastVeinSelection;
-            if (blocks == null || blocks.isEmpty()) return;
+            if (blocks == null || !blocks.contains(new VeinlessSelection.BlockPos(event.x, event.y, event.z))) return;
         } else {
             int size = VeinlessClientState.getCurrentSize();
             int side = VeinlessClientState.lastSideHit;

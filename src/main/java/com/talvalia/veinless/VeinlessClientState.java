@@ -11,12 +11,12 @@ public class VeinlessClientState {
      * Square selection edge lengths, in blocks.
      */
     public static final int[] MODES = new int[]{3, 5, 7, 9};
-    public static int modeIndex = -1; // -1 = vein selection
-    public static boolean veinlessHeld = false;
+    public static volatile int modeIndex = -1; // -1 = vein selection
+    public static volatile boolean veinlessHeld = false;
     /**
      * The default 1 is the top face.
      */
-    public static int lastSideHit = 1;
+    public static volatile int lastSideHit = 1;
     public static int lastBlockX = 0;
     public static int lastBlockY = 0;
     public static int lastBlockZ = 0;
@@ -26,7 +26,7 @@ public class VeinlessClientState {
      * Written by the renderer each frame and read by the break handler; it is empty whenever
      * nothing is selected.
      */
-    public static List<VeinlessSelection.BlockPos> lastVeinSelection = Collections.emptyList();
+    public static volatile List<VeinlessSelection.BlockPos> lastVeinSelection = Collections.emptyList();
 
     public static boolean isVeinMode() {
         return modeIndex == -1;

@@ -15,6 +15,8 @@ import cpw.mods.fml.common.Mod;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
 import net.minecraftforge.client.event.MouseEvent;
 import net.minecraftforge.common.MinecraftForge;
 import org.junit.Before;
@@ -154,6 +156,15 @@ public class VeinlessTest {
             if (item.field_70181_x == 0.1) pushed++;
         }
         assertEquals(3, pushed);
+
+        // A break outside the vein, or by another player, takes only the broken block.
+        Main.world.entities.clear();
+        run("fill 0 63 0 0 65 0 iron_ore", "fill 2 63 0 2 63 0 stone", "render", "break 2 63 0");
+        EntityPlayerMP other = new EntityPlayerMP(Main.world);
+        other.held = new ItemStack(100);
+        other.field_71134_c.func_73084_b(0, 63, 0);
+        assertEquals("iron_ore", block(0, 65, 0));
+        assertEquals(2, Main.world.entities.size());
     }
 
     @Test
