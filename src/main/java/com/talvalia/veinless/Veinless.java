@@ -11,10 +11,9 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 /**
- * The version string repeats Tags.VERSION and the two must be kept in step; only 1.7.10 is
- * accepted.
+ * Only 1.7.10 is accepted.
  */
-@Mod(modid = Veinless.MODID, version = "master-packages-master+33f0cf7609-dirty", name = "Veinless", acceptedMinecraftVersions = "[1.7.10]")
+@Mod(modid = Veinless.MODID, version = Tags.VERSION, name = "Veinless", acceptedMinecraftVersions = "[1.7.10]")
 public class Veinless {
     public static final String MODID = "veinless";
     public static final Logger LOG = LogManager.getLogger(MODID);

@@ -11,7 +11,6 @@ import java.util.Collections;
 
 import cpw.mods.fml.client.registry.ClientRegistry;
 import cpw.mods.fml.common.FMLCommonHandler;
-import cpw.mods.fml.common.Mod;
 import net.minecraft.client.main.Main;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.entity.Entity;
@@ -69,11 +68,6 @@ public class VeinlessTest {
         Main.load("com.talvalia.veinless.Veinless", true);
         assertEquals(CommonProxy.class, Veinless.proxy.getClass());
         assertEquals(registered, ClientRegistry.keyBindings.size());
-    }
-
-    @Test
-    public void modVersionIsTagsVersion() {
-        assertEquals(Tags.VERSION, Veinless.class.getAnnotation(Mod.class).version());
     }
 
     @Test
