@@ -17,6 +17,8 @@ import net.minecraft.util.MovingObjectPosition;
 import net.minecraftforge.client.event.MouseEvent;
 import net.minecraftforge.common.MinecraftForge;
 
+import org.lwjgl.input.Keyboard;
+
 /**
  * Client-side proxy: registers the key bindings, mirrors input into VeinlessClientState each tick,
  * and hooks the scroll wheel and toggle keys.
@@ -30,11 +32,11 @@ public class ClientProxy extends CommonProxy {
 
     @Override
     public void preInit(FMLPreInitializationEvent event) {
-        // All three bindings share the "Veinless" category; the numbers are LWJGL key codes used
-        // as defaults, which the player can rebind.
-        veinlessKey = new KeyBinding("Veinless Hold", 25, "Veinless");
-        highlightToggleKey = new KeyBinding("Veinless Highlight Mode", 41, "Veinless");
-        verticalOffsetToggleKey = new KeyBinding("Veinless Vertical Offset", 35, "Veinless");
+        // All three bindings share the "Veinless" category; the keys are defaults, which the player
+        // can rebind.
+        veinlessKey = new KeyBinding("Veinless Hold", Keyboard.KEY_P, "Veinless");
+        highlightToggleKey = new KeyBinding("Veinless Highlight Mode", Keyboard.KEY_GRAVE, "Veinless");
+        verticalOffsetToggleKey = new KeyBinding("Veinless Vertical Offset", Keyboard.KEY_H, "Veinless");
         ClientRegistry.registerKeyBinding(veinlessKey);
         ClientRegistry.registerKeyBinding(highlightToggleKey);
         ClientRegistry.registerKeyBinding(verticalOffsetToggleKey);

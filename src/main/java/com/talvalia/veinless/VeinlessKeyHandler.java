@@ -8,9 +8,10 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.util.ChatComponentText;
 
+import org.lwjgl.input.Keyboard;
+
 /**
- * A separate single-key handler; it reuses key code 25, the same default as ClientProxy's hold
- * key.
+ * A separate single-key handler; it reuses P, the same default as ClientProxy's hold key.
  */
 public class VeinlessKeyHandler {
 
@@ -18,7 +19,7 @@ public class VeinlessKeyHandler {
 
     public static void init() {
         Veinless.LOG.info("Registering Veinless keybind");
-        veinlessKey = new KeyBinding("Veinless Toggle", 25, "Veinless");
+        veinlessKey = new KeyBinding("Veinless Toggle", Keyboard.KEY_P, "Veinless");
         ClientRegistry.registerKeyBinding(veinlessKey);
     }
 
